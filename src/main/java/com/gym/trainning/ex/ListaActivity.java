@@ -49,8 +49,7 @@ public class ListaActivity extends Activity {
 		if (extras != null) {
 			nombre = extras.getString("ejercicio");
 			titulo.setText(nombre);
-			// Names are compared exactly and are case sensitive. No name here leads to
-			// llenarpecho.
+			// Names are compared exactly and are case sensitive.
 			if (nombre.equals("Antebrazos"))
 				llenarantebrasos();
 			if (nombre.equals("Biceps"))
@@ -65,6 +64,8 @@ public class ListaActivity extends Activity {
 				llenarespalda();
 			if (nombre.equals("Piernas"))
 				llenarpiernas();
+			if (nombre.equals("Pecho"))
+				llenarpecho();
 
 		}
 
@@ -166,7 +167,7 @@ public class ListaActivity extends Activity {
 		Ejercicio c2 = new Ejercicio();
 		c2.nombre = "Extensiones con apoyo";
 		c2.foto = "tricep2";
-		c2.descripcion = R.string.dbicep2;
+		c2.descripcion = R.string.dtricep2;
 		Ejercicio c3 = new Ejercicio();
 		c3.nombre = "Crossface";
 		c3.foto = "tricep3";
@@ -393,7 +394,7 @@ public class ListaActivity extends Activity {
 		Ejercicio c5 = new Ejercicio();
 		c5.nombre = "Dominadas";
 		c5.foto = "espalda5";
-		c5.descripcion = R.string.despalda4;
+		c5.descripcion = R.string.despalda5;
 
 		listacontact.add(c1);
 		listacontact.add(c2);

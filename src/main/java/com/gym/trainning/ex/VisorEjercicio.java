@@ -273,8 +273,7 @@ public class VisorEjercicio extends Activity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("grab"+miApp.foto,true);
-        // "nr" stores text, not routineCount; recuperar() reads it back as routineCount.
-        editor.putInt("nr"+miApp.foto,text);
+        editor.putInt("nr"+miApp.foto,routineCount);
         editor.putInt("pq"+miApp.foto,lastIndex);
         editor.putInt("text"+miApp.foto,text);
         editor.commit();
@@ -342,8 +341,7 @@ public class VisorEjercicio extends Activity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         boolean tgr=prefs.getBoolean("grab"+miApp.foto, false);
         if (tgr){
-            // Loaded from "nr", which holds text, so routineCount resumes equal to the count of
-            // saved lines rather than the next free slot.
+            // "nr" holds routineCount, so the next add fills the next free slot.
             routineCount=prefs.getInt("nr"+miApp.foto, 0);
             lastIndex=prefs.getInt("pq"+miApp.foto, 0);
             text=prefs.getInt("text"+miApp.foto, 0);
@@ -454,7 +452,7 @@ public class VisorEjercicio extends Activity {
                 }
 
                 ruti5.setVisibility(View.GONE);
-            } else if (routineCount==5) {
+            } else if (routineCount>=5) {
                 String rutina1 = prefs.getString("rutina1"+miApp.foto, "");
                 String rutina2 = prefs.getString("rutina2"+miApp.foto, "");
                 String rutina3 = prefs.getString("rutina3"+miApp.foto, "");
