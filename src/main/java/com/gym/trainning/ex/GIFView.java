@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Plays a GIF from the app assets, named by the foto field of the application object; the file
@@ -22,8 +23,9 @@ public class GIFView extends View {
 			Myapp miApp = (Myapp)context.getApplicationContext();
 			        // The asset is read once here, so a later change to foto does not change this
 			        // view.
-			        movie = Movie.decodeStream(getResources().getAssets()
-			                                     .open(""+miApp.foto+".gif"));
+			        InputStream is = getResources().getAssets().open(""+miApp.foto+".gif");
+			        movie = Movie.decodeStream(is);
+			        is.close();
 			    }
 		
 		public GIFView(Context ctx, AttributeSet attributeSet)throws IOException{
@@ -31,8 +33,9 @@ public class GIFView extends View {
 			super(ctx, attributeSet);
 			Myapp miApp = (Myapp)ctx.getApplicationContext();
 	
-			movie = Movie.decodeStream(getResources().getAssets()
-                    .open(""+miApp.foto+".gif"));
+			InputStream is = getResources().getAssets().open(""+miApp.foto+".gif");
+			movie = Movie.decodeStream(is);
+			is.close();
 		}
 		   
 		   
@@ -41,8 +44,9 @@ public class GIFView extends View {
 
 			super(ctx, attributeSet,i);
 			Myapp miApp = (Myapp)ctx.getApplicationContext();
-			movie = Movie.decodeStream(getResources().getAssets()
-                    .open(""+miApp.foto+".gif"));
+			InputStream is = getResources().getAssets().open(""+miApp.foto+".gif");
+			movie = Movie.decodeStream(is);
+			is.close();
 		}
 		
 		   @Override
@@ -57,8 +61,8 @@ public class GIFView extends View {
 		            moviestart = ahora;
 		        }
 		        // Wraps elapsed time into one loop of the animation: with a duration of 1000 ms,
-		        // 2350 ms elapsed gives frame time 350. A duration of zero would throw here.
-		        int relTime = (int)((ahora - moviestart) % movie.duration());
+		        // 2350 ms elapsed gives frame time 350. A duration of zero (one frame) gives 0.
+		        int relTime = (int)((ahora - moviestart) % Math.max(movie.duration(), 1));
 		        movie.setTime(relTime);
 		        movie.draw(canvas, 0, 0);
 		        // Asks for another draw right away, so the animation keeps redrawing for as long

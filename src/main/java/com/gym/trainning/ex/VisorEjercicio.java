@@ -234,7 +234,8 @@ public class VisorEjercicio extends Activity {
 	 /**
 	  * Hides the highest filled slot and steps lastIndex and text back by one, setting
 	  * routineCount to that slot so the next add refills it. Example: lastIndex 4 hides ruti4,
-	  * routineCount becomes 4, lastIndex and text become 3.
+	  * routineCount becomes 4, lastIndex and text become 3. Slot 1 is hidden and saved empty, and
+	  * the counters stay at 1.
 	  */
 	 public void quitar(int q){
 		 if (lastIndex==5) {
@@ -258,6 +259,8 @@ public class VisorEjercicio extends Activity {
 			 lastIndex--;
 			 text--;
 		 } else if (lastIndex==1) {
+			 ruti1.setVisibility(View.GONE);
+			 routineText1 = "";
 			 routineCount = 1;
 			 text = 1;
 		 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Movie;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +93,7 @@ public class VisorEjercicioTest {
 	}
 
 	@Test
-	public void theViewerShowsTitleDescriptionAndAnimation() {
+	public void theViewerShowsTitleDescriptionAndAnimation() throws Exception {
 		VisorEjercicio visor = open("Espalda", 4);
 		assertEquals("Dominadas", ((TextView) visor.findViewById(R.id.ttitulo)).getText().toString());
 		WebView web = find(visor.findViewById(R.id.ly), WebView.class);
@@ -101,6 +108,16 @@ public class VisorEjercicioTest {
 		gif.draw(new Canvas(later));
 		assertNotEquals(first.getPixel(50, 75), later.getPixel(50, 75));
 		assertEquals(first.getPixel(50, 75), later.getPixel(150, 75));
+
+		// A single-frame GIF has a duration of zero; its one frame is drawn.
+		ByteArrayOutputStream black = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "gif", black);
+		Field movie = GIFView.class.getDeclaredField("movie");
+		movie.setAccessible(true);
+		movie.set(gif, Movie.decodeStream(new ByteArrayInputStream(black.toByteArray())));
+		Bitmap still = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		gif.draw(new Canvas(still));
+		assertEquals(0xFF000000, still.getPixel(2, 2));
 	}
 
 	@Test
@@ -131,6 +148,10 @@ public class VisorEjercicioTest {
 		VisorEjercicio again = open("Biceps", 1);
 		assertEquals(expected("1"), line(again, 1));
 		assertEquals(null, line(again, 2));
+
+		again.findViewById(R.id.bqu).performClick();
+		assertEquals(null, line(again, 1));
+		assertEquals(null, line(open("Biceps", 1), 1));
 	}
 
 	@Test
