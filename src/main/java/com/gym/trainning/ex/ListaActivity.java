@@ -35,9 +35,9 @@ public class ListaActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lista);
 		i = new Imagenes();
-		contenedor = (ViewGroup) findViewById(R.id.conte);
-		titulo = (TextView) findViewById(R.id.tti);
-		listView = (ListView) findViewById(R.id.listView);
+		contenedor = findViewById(R.id.conte);
+		titulo = findViewById(R.id.tti);
+		listView = findViewById(R.id.listView);
 		String nombre;
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"letras/dalila.ttf");
@@ -496,8 +496,8 @@ public class ListaActivity extends Activity {
 			}
 
 			if (user != null) {
-				TextView tnombre = (TextView) v.findViewById(R.id.tc);
-				ImageView tima = (ImageView) v.findViewById(R.id.ic);
+				TextView tnombre = v.findViewById(R.id.tc);
+				ImageView tima = v.findViewById(R.id.ic);
 				// The font is loaded from assets again for every row drawn.
 				Typeface font = Typeface.createFromAsset(getAssets(),
 						"letras/dalila.ttf");

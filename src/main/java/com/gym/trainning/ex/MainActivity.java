@@ -27,13 +27,13 @@ public class MainActivity extends Activity {
 
 		// findViewById finds these ids only after the layout above is set; called earlier, it
 		// returns null and the setTypeface calls below would throw.
-		bt1 = (Button) findViewById(R.id.b1);
-		bt2 = (Button) findViewById(R.id.b2);
-		bt3 = (Button) findViewById(R.id.b3);
-		bt4 = (Button) findViewById(R.id.b4);
-		bt5 = (Button) findViewById(R.id.b5);
-		bt6 = (Button) findViewById(R.id.b6);
-		bt7 = (Button) findViewById(R.id.b7);
+		bt1 = findViewById(R.id.b1);
+		bt2 = findViewById(R.id.b2);
+		bt3 = findViewById(R.id.b3);
+		bt4 = findViewById(R.id.b4);
+		bt5 = findViewById(R.id.b5);
+		bt6 = findViewById(R.id.b6);
+		bt7 = findViewById(R.id.b7);
 
 		// tipo de letra para iconos encima de los botones
 		Typeface font = Typeface.createFromAsset(getAssets(), "letras/dalila.ttf");

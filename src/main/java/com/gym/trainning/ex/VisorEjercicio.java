@@ -42,16 +42,16 @@ public class VisorEjercicio extends Activity {
 		setContentView(R.layout.visor_ejercicio);
 		
 		//obtenemos un objeto a partir del ID del elemento
-		titulo = (TextView)findViewById(R.id.ttitulo);
+		titulo = findViewById(R.id.ttitulo);
 		
-		ruti1 = (TextView)findViewById(R.id.trut1);
-		ruti2 = (TextView)findViewById(R.id.trut2);
-		ruti3 = (TextView)findViewById(R.id.trut3);
-		ruti4 = (TextView)findViewById(R.id.trut4);
-		ruti5 = (TextView)findViewById(R.id.trut5);
+		ruti1 = findViewById(R.id.trut1);
+		ruti2 = findViewById(R.id.trut2);
+		ruti3 = findViewById(R.id.trut3);
+		ruti4 = findViewById(R.id.trut4);
+		ruti5 = findViewById(R.id.trut5);
 
-		addButton = (Button)findViewById(R.id.bas);
-		quit = (Button)findViewById(R.id.bqu);
+		addButton = findViewById(R.id.bas);
+		quit = findViewById(R.id.bqu);
 		
 		Typeface font = Typeface.createFromAsset(getAssets(), "letras/dalila.ttf");
 		addButton.setTypeface(font);
@@ -59,8 +59,8 @@ public class VisorEjercicio extends Activity {
 
 		recuperar();
 		
-		Drawer= (SlidingDrawer)findViewById(R.id.drawer);
-        tab =(ImageView)findViewById(R.id.tab);
+		Drawer= findViewById(R.id.drawer);
+        tab =findViewById(R.id.tab);
 
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class VisorEjercicio extends Activity {
 		WebView view = new WebView(this); //se crea procedimentalmente el Web View
 		view.setVerticalScrollBarEnabled(false);
 
-		LinearLayout ly = (LinearLayout) findViewById(R.id.ly); //se agrega el Web View en el Layout creado en xml
+		LinearLayout ly = findViewById(R.id.ly); //se agrega el Web View en el Layout creado en xml
 		ly.addView(view);
 		
 		//cambiando la tipografia del titulo
@@ -151,13 +151,13 @@ public class VisorEjercicio extends Activity {
          alertDialog.setTitle("Asignar Rutina");
          alertDialog.setCancelable(false);
 
-         final EditText serie=(EditText) alertDialog.findViewById(R.id.eserie);
-         final EditText repe1=(EditText) alertDialog.findViewById(R.id.erepeticion1);
-         final EditText repe2=(EditText) alertDialog.findViewById(R.id.erepeticion2);
-         final EditText descanso=(EditText) alertDialog.findViewById(R.id.edescanso);
-         final EditText kilo=(EditText) alertDialog.findViewById(R.id.ekilo);
+         final EditText serie=alertDialog.findViewById(R.id.eserie);
+         final EditText repe1=alertDialog.findViewById(R.id.erepeticion1);
+         final EditText repe2=alertDialog.findViewById(R.id.erepeticion2);
+         final EditText descanso=alertDialog.findViewById(R.id.edescanso);
+         final EditText kilo=alertDialog.findViewById(R.id.ekilo);
 
-         Button dialogButton = (Button) alertDialog.findViewById(R.id.dialogButtonOK);
+         Button dialogButton = alertDialog.findViewById(R.id.dialogButtonOK);
          Typeface font = Typeface.createFromAsset(getAssets(), "letras/dalila.ttf");
          dialogButton.setTypeface(font);
          dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -176,7 +176,7 @@ public class VisorEjercicio extends Activity {
                  alertDialog.cancel();
              }
          });
-         Button dialogcancel = (Button) alertDialog.findViewById(R.id.dialogButtoncancel);
+         Button dialogcancel = alertDialog.findViewById(R.id.dialogButtoncancel);
          dialogcancel.setTypeface(font);
          dialogcancel.setVisibility(View.VISIBLE);
          dialogcancel.setOnClickListener(new View.OnClickListener() {
