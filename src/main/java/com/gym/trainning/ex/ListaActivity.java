@@ -26,7 +26,7 @@ public class ListaActivity extends Activity {
 	ListView listView;
 	ViewGroup contenedor;
 	TextView titulo;
-	Imagenes i;
+	Imagenes imagenes;
 	private ArrayList<Ejercicio> listacontact;
 
 	@Override
@@ -34,7 +34,7 @@ public class ListaActivity extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lista);
-		i = new Imagenes();
+		imagenes = new Imagenes();
 		contenedor = findViewById(R.id.conte);
 		titulo = findViewById(R.id.tti);
 		listView = findViewById(R.id.listView);
@@ -531,7 +531,7 @@ public class ListaActivity extends Activity {
 	 * through it yet.
 	 */
 	public void liberarMemoria() {
-		i.recycleBitmaps();
+		imagenes.recycleBitmaps();
 	}
 
 	/**

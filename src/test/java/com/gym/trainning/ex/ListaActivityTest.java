@@ -100,8 +100,8 @@ public class ListaActivityTest {
 	@Test
 	public void imagenesGivesNullForAMissingPicture() {
 		ListaActivity lista = lista("Biceps");
-		assertNull(lista.i.getAssetImage(lista, "nada"));
-		assertNull(lista.i.getAssetImagebitmap(lista, "nada"));
+		assertNull(lista.imagenes.getAssetImage(lista, "nada"));
+		assertNull(lista.imagenes.getAssetImagebitmap(lista, "nada"));
 		lista.liberarMemoria();
 	}
 }
