@@ -30,10 +30,10 @@ public class VisorEjercicio extends Activity {
     ImageView tab;
     /**
      * routineCount is the slot the next add will fill (1..5), lastIndex the highest slot filled,
-     * and text how many routine strings grab() writes; asignar() and quitar() update all three
+     * and textCount how many routine strings grab() writes; asignar() and quitar() update all three
      * together.
      */
-    int routineCount=0, lastIndex=0, text = 0;
+    int routineCount=0, lastIndex=0, textCount = 0;
     String routineText1, routineText2, routineText3, routineText4,routineText5;
 
 	@Override
@@ -190,7 +190,7 @@ public class VisorEjercicio extends Activity {
 
     /**
      * Fills the slot named by routineCount, then advances routineCount and saves. With
-     * routineCount 3, slot 3 is filled, lastIndex and text become 3, and routineCount becomes 4.
+     * routineCount 3, slot 3 is filled, lastIndex and textCount become 3, and routineCount becomes 4.
      * With routineCount outside 1..5 no slot changes but the counter still advances and grabar()
      * still saves.
      */
@@ -200,31 +200,31 @@ public class VisorEjercicio extends Activity {
             ruti1.setText(routineText1);
             ruti1.setVisibility(View.VISIBLE);
             lastIndex = 1;
-            text = 1;
+            textCount = 1;
         } else if (routineCount==2) {
             routineText2=series+" serie(s)   rep: "+rep1+" - "+rep2+" desc: "+desc+" seg. "+" kg(lb:) "+weight;
             ruti2.setText(routineText2);
             ruti2.setVisibility(View.VISIBLE);
             lastIndex = 2;
-            text = 2;
+            textCount = 2;
         } else if (routineCount==3) {
             routineText3=series+" serie(s)   rep: "+rep1+" - "+rep2+" desc: "+desc+" seg. "+" kg(lb:) "+weight;
             ruti3.setText(routineText3);
             ruti3.setVisibility(View.VISIBLE);
             lastIndex = 3;
-            text = 3;
+            textCount = 3;
         } else if (routineCount==4) {
             routineText4=series+" serie(s)   rep: "+rep1+" - "+rep2+" desc: "+desc+" seg. "+" kg(lb:) "+weight;
             ruti4.setText(routineText4);
             ruti4.setVisibility(View.VISIBLE);
             lastIndex = 4;
-            text = 4;
+            textCount = 4;
         } else if (routineCount==5) {
             routineText5=series+" serie(s)   rep: "+rep1+" - "+rep2+" desc: "+desc+" seg. "+" kg(lb:) "+weight;
             ruti5.setText(routineText5);
             ruti5.setVisibility(View.VISIBLE);
             lastIndex = 5;
-            text = 5;
+            textCount = 5;
         }
         // Increments even when no branch matched.
         routineCount++;
@@ -232,9 +232,9 @@ public class VisorEjercicio extends Activity {
     }
 
 	 /**
-	  * Hides the highest filled slot and steps lastIndex and text back by one, setting
+	  * Hides the highest filled slot and steps lastIndex and textCount back by one, setting
 	  * routineCount to that slot so the next add refills it. Example: lastIndex 4 hides ruti4,
-	  * routineCount becomes 4, lastIndex and text become 3. Slot 1 is hidden and saved empty, and
+	  * routineCount becomes 4, lastIndex and textCount become 3. Slot 1 is hidden and saved empty, and
 	  * the counters stay at 1.
 	  */
 	 public void quitar(int q){
@@ -242,27 +242,27 @@ public class VisorEjercicio extends Activity {
 			 ruti5.setVisibility(View.GONE);
 			 routineCount = 5;
 			 lastIndex--;
-			 text--;
+			 textCount--;
 		 } else if (lastIndex==4) {
 			 ruti4.setVisibility(View.GONE);
 			 routineCount = 4;
 			 lastIndex--;
-			 text--;
+			 textCount--;
 		 } else if (lastIndex==3) {
 			 ruti3.setVisibility(View.GONE);
 			 routineCount = 3;
 			 lastIndex--;
-			 text--;
+			 textCount--;
 		 } else if (lastIndex==2) {
 			 ruti2.setVisibility(View.GONE);
 			 routineCount = 2;
 			 lastIndex--;
-			 text--;
+			 textCount--;
 		 } else if (lastIndex==1) {
 			 ruti1.setVisibility(View.GONE);
 			 routineText1 = "";
 			 routineCount = 1;
-			 text = 1;
+			 textCount = 1;
 		 }
 		 grabar();
 	 }
@@ -278,20 +278,20 @@ public class VisorEjercicio extends Activity {
         editor.putBoolean("grab"+miApp.foto,true);
         editor.putInt("nr"+miApp.foto,routineCount);
         editor.putInt("pq"+miApp.foto,lastIndex);
-        editor.putInt("text"+miApp.foto,text);
+        editor.putInt("text"+miApp.foto,textCount);
         editor.commit();
 		grab();
 	}
 
 	 /**
-	  * Writes routine strings 1..text and empties the rest, so slots removed by quitar() are
-	  * cleared in storage. A text outside 1..5 writes nothing.
+	  * Writes routine strings 1..textCount and empties the rest, so slots removed by quitar() are
+	  * cleared in storage. A textCount outside 1..5 writes nothing.
 	  */
 	 public void grab(){
          Myapp miApp = (Myapp)getApplicationContext();
 	     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
-         if (text==1){
+         if (textCount==1){
              SharedPreferences.Editor editor = prefs.edit();
              editor.putString("rutina1"+miApp.foto, routineText1);
              editor.putString("rutina2"+miApp.foto, "");
@@ -299,7 +299,7 @@ public class VisorEjercicio extends Activity {
              editor.putString("rutina4"+miApp.foto, "");
              editor.putString("rutina5"+miApp.foto, "");
              editor.commit();
-         } else if (text==2){
+         } else if (textCount==2){
              SharedPreferences.Editor editor = prefs.edit();
              editor.putString("rutina1"+miApp.foto, routineText1);
              editor.putString("rutina2"+miApp.foto, routineText2);
@@ -307,7 +307,7 @@ public class VisorEjercicio extends Activity {
              editor.putString("rutina4"+miApp.foto, "");
              editor.putString("rutina5"+miApp.foto, "");
              editor.commit();
-         } else if (text==3){
+         } else if (textCount==3){
              SharedPreferences.Editor editor = prefs.edit();
              editor.putString("rutina1"+miApp.foto, routineText1);
              editor.putString("rutina2"+miApp.foto, routineText2);
@@ -315,7 +315,7 @@ public class VisorEjercicio extends Activity {
              editor.putString("rutina4"+miApp.foto, "");
              editor.putString("rutina5"+miApp.foto, "");
              editor.commit();
-         } else if (text==4){
+         } else if (textCount==4){
              SharedPreferences.Editor editor = prefs.edit();
              editor.putString("rutina1"+miApp.foto, routineText1);
              editor.putString("rutina2"+miApp.foto, routineText2);
@@ -323,7 +323,7 @@ public class VisorEjercicio extends Activity {
              editor.putString("rutina4"+miApp.foto, routineText4);
              editor.putString("rutina5"+miApp.foto, "");
              editor.commit();
-         } else if (text==5){
+         } else if (textCount==5){
              SharedPreferences.Editor editor = prefs.edit();
              editor.putString("rutina1"+miApp.foto, routineText1);
              editor.putString("rutina2"+miApp.foto, routineText2);
@@ -347,12 +347,12 @@ public class VisorEjercicio extends Activity {
             // "nr" holds routineCount, so the next add fills the next free slot.
             routineCount=prefs.getInt("nr"+miApp.foto, 0);
             lastIndex=prefs.getInt("pq"+miApp.foto, 0);
-            text=prefs.getInt("text"+miApp.foto, 0);
+            textCount=prefs.getInt("text"+miApp.foto, 0);
             re();
         }else{
             routineCount=1;
             lastIndex=1;
-            text=1;
+            textCount=1;
         }
     }
 
