@@ -342,8 +342,8 @@ public class VisorEjercicio extends Activity {
     public void recuperar(){
         Myapp miApp = (Myapp)getApplicationContext();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        boolean tgr=prefs.getBoolean("grab"+miApp.foto, false);
-        if (tgr){
+        boolean grabado=prefs.getBoolean("grab"+miApp.foto, false);
+        if (grabado){
             // "nr" holds routineCount, so the next add fills the next free slot.
             routineCount=prefs.getInt("nr"+miApp.foto, 0);
             lastIndex=prefs.getInt("pq"+miApp.foto, 0);
@@ -365,8 +365,8 @@ public class VisorEjercicio extends Activity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Repeats the flag check already done by recuperar(), so calling re() alone before
         // anything is saved does nothing.
-        boolean tgr=prefs.getBoolean("grab"+miApp.foto, false);
-        if (tgr){
+        boolean grabado=prefs.getBoolean("grab"+miApp.foto, false);
+        if (grabado){
             if (routineCount==1) {
                 String rutina1 = prefs.getString("rutina1"+miApp.foto, "");
 
