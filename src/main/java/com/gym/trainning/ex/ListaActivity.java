@@ -75,19 +75,14 @@ public class ListaActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String n, ej;
-				int de;
 				// The tapped exercise's foto is put on the application object before
 				// VisorEjercicio starts, because GIFView reads that field when it is built.
-				n = listacontact.get(position).foto;
-				ej = listacontact.get(position).nombre;
-				de = listacontact.get(position).descripcion;
 				Myapp miApp = (Myapp) getApplication();
-				miApp.foto = n;
+				miApp.foto = listacontact.get(position).foto;
 				Intent i = new Intent(ListaActivity.this, VisorEjercicio.class);
-				i.putExtra("nombre", ej);
+				i.putExtra("nombre", listacontact.get(position).nombre);
 				// descripcion is a string resource id, passed as an int, not the text.
-				i.putExtra("descripcion", de);
+				i.putExtra("descripcion", listacontact.get(position).descripcion);
 				startActivity(i);
 
 			}
