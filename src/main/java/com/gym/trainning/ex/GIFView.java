@@ -3,7 +3,6 @@ package com.gym.trainning.ex;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Movie;
-import android.graphics.Paint;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
@@ -55,8 +54,6 @@ public class GIFView extends View {
 		        // A moviestart of zero means no frame has been drawn yet, so the first draw fixes
 		        // the start time.
 		        long ahora = SystemClock.uptimeMillis();
-		        Paint p = new Paint();
-		        p.setAntiAlias(true);
 		        if (moviestart == 0) {
 		            moviestart = ahora;
 		        }

@@ -89,7 +89,6 @@ public class Imagenes {
 				mBitmaps.put(drawable, bitMap);
 				is.close();
 
-				new WeakReference<Drawable>(new BitmapDrawable(bitMap.get()));
 				return bitMap.get();
 			} catch (Exception e) {
 				e.printStackTrace();
