@@ -348,7 +348,7 @@ public class VisorEjercicio extends Activity {
             routineCount=prefs.getInt("nr"+miApp.foto, 0);
             lastIndex=prefs.getInt("pq"+miApp.foto, 0);
             textCount=prefs.getInt("text"+miApp.foto, 0);
-            re();
+            mostrarRutinas();
         }else{
             routineCount=1;
             lastIndex=1;
@@ -360,10 +360,10 @@ public class VisorEjercicio extends Activity {
      * Shows saved lines 1..routineCount and hides the slots above it. An empty saved string leaves
      * that slot with its layout default, since only non-empty values are applied.
      */
-    public void re(){
+    public void mostrarRutinas(){
         Myapp miApp = (Myapp)getApplicationContext();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        // Repeats the flag check already done by recuperar(), so calling re() alone before
+        // Repeats the flag check already done by recuperar(), so calling this method alone before
         // anything is saved does nothing.
         boolean grabado=prefs.getBoolean("grab"+miApp.foto, false);
         if (grabado){
