@@ -22,7 +22,7 @@ public class GIFView extends View {
 			Myapp miApp = (Myapp)context.getApplicationContext();
 			        // The asset is read once here, so a later change to foto does not change this
 			        // view.
-			        InputStream is = getResources().getAssets().open(""+miApp.foto+".gif");
+			        InputStream is = getResources().getAssets().open(miApp.foto+".gif");
 			        movie = Movie.decodeStream(is);
 			        is.close();
 			    }
@@ -32,7 +32,7 @@ public class GIFView extends View {
 			super(ctx, attributeSet);
 			Myapp miApp = (Myapp)ctx.getApplicationContext();
 	
-			InputStream is = getResources().getAssets().open(""+miApp.foto+".gif");
+			InputStream is = getResources().getAssets().open(miApp.foto+".gif");
 			movie = Movie.decodeStream(is);
 			is.close();
 		}
@@ -43,7 +43,7 @@ public class GIFView extends View {
 
 			super(ctx, attributeSet,i);
 			Myapp miApp = (Myapp)ctx.getApplicationContext();
-			InputStream is = getResources().getAssets().open(""+miApp.foto+".gif");
+			InputStream is = getResources().getAssets().open(miApp.foto+".gif");
 			movie = Movie.decodeStream(is);
 			is.close();
 		}
